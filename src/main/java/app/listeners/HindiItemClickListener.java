@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.britenia.ntanetgeography.activities.DetailActivity;
+import com.britenia.ntanetgeography.activities.HindiNETActivity$2;
+import com.britenia.ntanetgeography.models.Item;
+
+/**
+ * Built per row with its item; clicking opens DetailActivity for that item only.
+ */
+public class HindiItemClickListener implements View.OnClickListener {
+
+    public final HindiNETActivity$2 owner;
+    public final Item item;
+
+    public HindiItemClickListener(HindiNETActivity$2 owner, Item item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String itemUrl = item.getUrl();
+        Intent intent = new Intent(owner.this$0.getApplicationContext(),
+                DetailActivity.class);
+        // The URL is put under the key "id", so a reader must ask for "id", not a URL key.
+        intent.putExtra("id", itemUrl);
+        owner.this$0.startActivity(intent);
+    }
+
+}
