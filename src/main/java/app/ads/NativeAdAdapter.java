@@ -61,18 +61,18 @@ public class NativeAdAdapter extends AdItemAdapter {
         super(config.adapter);
         this.config = config;
         if (config.gridLayoutManager != null) {
-            // itemInterval must be a multiple of gridLayoutManager.I, or construction throws.
-            if (config.itemInterval % config.gridLayoutManager.I != 0) {
+            // itemInterval must be a multiple of the span count, or construction throws.
+            if (config.itemInterval % config.gridLayoutManager.getSpanCount() != 0) {
                 throw new IllegalArgumentException(
                         String.format(
                                 "The adItemInterval (%d) is not divisible by number of columns in GridLayoutManager (%d)",
-                                config.itemInterval, config.gridLayoutManager.I));
+                                config.itemInterval, config.gridLayoutManager.getSpanCount()));
             }
         }
         if (this.config.gridLayoutManager != null) {
-            // The existing N is passed into the new lookup rather than discarded.
-            this.config.gridLayoutManager.N = new GridSpanSizeLookup(this,
-                    this.config.gridLayoutManager.N);
+            // The existing lookup is passed into the new lookup rather than discarded.
+            this.config.gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this,
+                    this.config.gridLayoutManager.getSpanSizeLookup()));
         }
     }
 

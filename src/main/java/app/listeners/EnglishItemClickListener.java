@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.britenia.ntanetgeography.activities.DetailActivity;
-import com.britenia.ntanetgeography.activities.EnglishNETActivity$2;
+import com.britenia.ntanetgeography.activities.EnglishNETActivity;
 import com.britenia.ntanetgeography.models.Item;
 
 /**
@@ -12,10 +12,10 @@ import com.britenia.ntanetgeography.models.Item;
  */
 public class EnglishItemClickListener implements View.OnClickListener {
 
-    public final EnglishNETActivity$2 owner;
+    public final EnglishNETActivity owner;
     public final Item item;
 
-    public EnglishItemClickListener(EnglishNETActivity$2 owner, Item item) {
+    public EnglishItemClickListener(EnglishNETActivity owner, Item item) {
         this.owner = owner;
         this.item = item;
     }
@@ -23,12 +23,12 @@ public class EnglishItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String itemUrl = item.getUrl();
-        Intent intent = new Intent(owner.this$0.getApplicationContext(),
+        Intent intent = new Intent(owner.getApplicationContext(),
                 DetailActivity.class);
         // The value is the item's URL, but it is stored under the key "id"; reading it back needs
         // that same key.
         intent.putExtra("id", itemUrl);
-        owner.this$0.startActivity(intent);
+        owner.startActivity(intent);
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.britenia.ntanetgeography.activities.DetailActivity;
-import com.britenia.ntanetgeography.activities.HindiNETActivity$2;
+import com.britenia.ntanetgeography.activities.HindiNETActivity;
 import com.britenia.ntanetgeography.models.Item;
 
 /**
@@ -12,10 +12,10 @@ import com.britenia.ntanetgeography.models.Item;
  */
 public class HindiItemClickListener implements View.OnClickListener {
 
-    public final HindiNETActivity$2 owner;
+    public final HindiNETActivity owner;
     public final Item item;
 
-    public HindiItemClickListener(HindiNETActivity$2 owner, Item item) {
+    public HindiItemClickListener(HindiNETActivity owner, Item item) {
         this.owner = owner;
         this.item = item;
     }
@@ -23,11 +23,11 @@ public class HindiItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String itemUrl = item.getUrl();
-        Intent intent = new Intent(owner.this$0.getApplicationContext(),
+        Intent intent = new Intent(owner.getApplicationContext(),
                 DetailActivity.class);
         // The URL is put under the key "id", so a reader must ask for "id", not a URL key.
         intent.putExtra("id", itemUrl);
-        owner.this$0.startActivity(intent);
+        owner.startActivity(intent);
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.britenia.ntanetgeography.activities.DetailActivity;
-import com.britenia.ntanetgeography.activities.ItemActivity$2;
+import com.britenia.ntanetgeography.activities.ItemActivity;
 import com.britenia.ntanetgeography.models.Item;
 
 /**
@@ -12,10 +12,10 @@ import com.britenia.ntanetgeography.models.Item;
  */
 public class ItemItemClickListener implements View.OnClickListener {
 
-    public final ItemActivity$2 owner;
+    public final ItemActivity owner;
     public final Item item;
 
-    public ItemItemClickListener(ItemActivity$2 owner, Item item) {
+    public ItemItemClickListener(ItemActivity owner, Item item) {
         this.owner = owner;
         this.item = item;
     }
@@ -23,11 +23,11 @@ public class ItemItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String itemUrl = item.getUrl();
-        Intent intent = new Intent(owner.this$0.getApplicationContext(),
+        Intent intent = new Intent(owner.getApplicationContext(),
                 DetailActivity.class);
         // The key is "id" even though the value is the item's URL; read it back with "id".
         intent.putExtra("id", itemUrl);
-        owner.this$0.startActivity(intent);
+        owner.startActivity(intent);
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.britenia.ntanetgeography.activities.DetailActivity;
-import com.britenia.ntanetgeography.activities.SETActivity$2;
+import com.britenia.ntanetgeography.activities.SETActivity;
 import com.britenia.ntanetgeography.models.Item;
 
 /**
@@ -12,10 +12,10 @@ import com.britenia.ntanetgeography.models.Item;
  */
 public class SETItemClickListener implements View.OnClickListener {
 
-    public final SETActivity$2 owner;
+    public final SETActivity owner;
     public final Item item;
 
-    public SETItemClickListener(SETActivity$2 owner, Item item) {
+    public SETItemClickListener(SETActivity owner, Item item) {
         this.owner = owner;
         this.item = item;
     }
@@ -23,11 +23,11 @@ public class SETItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String itemUrl = item.getUrl();
-        Intent intent = new Intent(owner.this$0.getApplicationContext(),
+        Intent intent = new Intent(owner.getApplicationContext(),
                 DetailActivity.class);
         // The item's URL goes under the key "id"; any reader must use that exact key.
         intent.putExtra("id", itemUrl);
-        owner.this$0.startActivity(intent);
+        owner.startActivity(intent);
     }
 
 }

@@ -17,7 +17,5 @@ public class AboutActivitiy extends BaseActivity {
         setContentView(R.layout.activity_about);
         WebView webview_about = (WebView) findViewById(R.id.webview);
         webview_about.loadUrl("https://app-info.example/p/about-us_1.html");
-        finish();
-
     }
 }

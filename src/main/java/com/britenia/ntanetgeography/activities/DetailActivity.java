@@ -13,11 +13,10 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
-import b.b.k.i;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -27,7 +26,7 @@ import com.britenia.ntanetgeography.R;
 /**
  * Shows the URL from the launching intent's "id" extra in a WebView, with a banner ad.
  */
-public class DetailActivity extends i {
+public class DetailActivity extends AppCompatActivity {
 
     public ProgressBar progressBar;
     public WebView webView;
@@ -37,11 +36,11 @@ public class DetailActivity extends i {
     /**
      * Builds the no-connection dialog but does not show it. Tapping Ok finishes this activity.
      */
-    public h.a_2 buildDialog(Context c) {
+    public AlertDialog.Builder buildDialog(Context c) {
 
-        h.a_2 builder = new h.a_2(c);
-        builder.a.f = "No Internet Connection";
-        builder.a.h = "You need to have Mobile Data or wifi to access this.";
+        AlertDialog.Builder builder = new AlertDialog.Builder(c);
+        builder.setTitle("No Internet Connection");
+        builder.setMessage("You need to have Mobile Data or wifi to access this.");
 
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 
@@ -51,9 +50,7 @@ public class DetailActivity extends i {
                 finish();
             }
         };
-        AlertController.b_2 bVar = builder.a;
-        bVar.i = "Ok";
-        bVar.j = listener;
+        builder.setPositiveButton("Ok", listener);
 
         return builder;
     }
@@ -128,7 +125,7 @@ public class DetailActivity extends i {
         setContentView(R.layout.activity_webview);
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
@@ -138,7 +135,7 @@ public class DetailActivity extends i {
 
             // Offline, the dialog is shown but onCreate carries on, so the banner and WebView are
             // still set up.
-            buildDialog(this).b();
+            buildDialog(this).show();
 
 
         }

@@ -11,14 +11,15 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.GeomorphologyDialogDismissListener;
 
-import c.c.b.i.e_2;
-import c.c.b.i.h;
-import c.c.b.i.r;
-import c.c.b.i.v.s0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -30,13 +31,13 @@ import com.britenia.ntanetgeography.R;
  */
 public class GeomorphologyActivity extends BaseActivity {
 
-    public h database;
-    public e_2 rootReference;
+    public FirebaseDatabase database;
+    public DatabaseReference rootReference;
     /**
      * Runs at construction, before onCreate, and fills database, rootReference and
      * geomorphologyReference in one chained expression.
      */
-    public e_2 geomorphologyReference = (rootReference = (database = h.a()).b()).f("egeomorphology");
+    public DatabaseReference geomorphologyReference = (rootReference = (database = FirebaseDatabase.getInstance()).getReference()).child("egeomorphology");
     public ProgressBar progressBar;
     public WebView webView;
     public AdView adView;
@@ -48,7 +49,7 @@ public class GeomorphologyActivity extends BaseActivity {
         AudienceNetworkAds.initialize(this);
 
         setContentView(R.layout.activity_egeomorphology);
-        getSupportActionBar().o("Geomorphology");
+        getSupportActionBar().setTitle("Geomorphology");
 
         progressBar = (ProgressBar) findViewById(R.id.prg);
         boolean isConnected = false;
@@ -76,14 +77,12 @@ public class GeomorphologyActivity extends BaseActivity {
 
             // The dialog is shown but onCreate continues, so the banner and WebView are still set
             // up offline.
-            b.b.k.h.a_2 builder = new b.b.k.h.a_2(this);
-            builder.a.f = "No Internet Connection";
-            builder.a.h = "You need to have Mobile Data or wifi to access this.";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("No Internet Connection");
+            builder.setMessage("You need to have Mobile Data or wifi to access this.");
             GeomorphologyDialogDismissListener listener = new GeomorphologyDialogDismissListener(this);
-            AlertController.b_2 bVar = builder.a;
-            bVar.i = "Ok";
-            bVar.j = listener;
-            builder.b();
+            builder.setPositiveButton("Ok", listener);
+            builder.show();
 
         }
 
@@ -145,25 +144,25 @@ public class GeomorphologyActivity extends BaseActivity {
         super.onStart();
         // Each value received is converted to a String and loaded as the URL, so a change in the
         // database reloads the page. webView is already set by onCreate when this runs.
-        r valueEventListener = new r() {
+        ValueEventListener valueEventListener = new ValueEventListener() {
 
 
             @Override
-            public void t(c.c.b.i.b_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
 
-                String url = c.c.b.i.v.z0.n.a_2.b(dataSnapshot.a.c_4.getValue(), String.class);
+                String url = dataSnapshot.getValue(String.class);
                 webView.loadUrl(url);
             }
 
             // Errors are ignored and no page is loaded.
             @Override
-            public void c(c.c.b.i.c_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         };
 
         // Register the value listener on the reference
-        geomorphologyReference.a(new s0(geomorphologyReference.a, valueEventListener, geomorphologyReference.b()));
+        geomorphologyReference.addValueEventListener(valueEventListener);
 
 
     }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,13 +17,18 @@ import app.ads.NativeAdAdapter;
 import app.listeners.HindiDialogDismissListener;
 import app.listeners.HindiItemClickListener;
 
-import b.b.k.h;
-import b.b.k.i;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.b.d_2;
-import c.c.b.i.c_2;
-import c.c.b.i.e_2;
-import c.c.b.i.m;
+import com.firebase.ui.database.ClassSnapshotParser;
+import com.firebase.ui.database.FirebaseArray;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.britenia.ntanetgeography.R;
@@ -34,17 +38,17 @@ import com.britenia.ntanetgeography.models.Item;
  * Lists the "nethindi" database children as Item rows, through a FirebaseRecyclerAdapter wrapped
  * in NativeAdAdapter.
  */
-public class HindiNETActivity extends i {
+public class HindiNETActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
-    public e_2 databaseReference;
+    public DatabaseReference databaseReference;
     public FirebaseRecyclerAdapter<Item, ItemActivity.ItemViewHolder> adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_item);
-        getSupportActionBar().o("NET");
+        getSupportActionBar().setTitle("NET");
 
         progressBar = (ProgressBar)findViewById(R.id.progressBar);
         boolean isConnected = false;
@@ -71,83 +75,80 @@ public class HindiNETActivity extends i {
 
             // The dialog is shown but onCreate continues, so the list and adapters are built even
             // offline.
-            h.a_2 builder = new h.a_2(this);
-            builder.a.f = "No Internet Connection";
-            builder.a.h = "You need to have Mobile Data or wifi to access this.";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("No Internet Connection");
+            builder.setMessage("You need to have Mobile Data or wifi to access this.");
             HindiDialogDismissListener listener = new HindiDialogDismissListener(this);
-            AlertController.b_2 bVar = builder.a;
-            bVar.i = "Ok";
-            bVar.j = listener;
-            builder.b();
+            builder.setPositiveButton("Ok", listener);
+            builder.show();
         }
 
 
 
-        databaseReference =  c.c.b.i.h.a().b();
-        databaseReference.c(true);
+        databaseReference =  FirebaseDatabase.getInstance().getReference();
+        databaseReference.keepSynced(true);
 
-        databaseReference = c.c.b.i.h.a().b();
-        // Only j hides the progress bar, so it stays visible until the first j callback arrives.
-        // The other callbacks, including c with its error, do nothing.
-        c.c.b.i.a_2 childEventListener = new c.c.b.i.a_2() {
+        databaseReference = FirebaseDatabase.getInstance().getReference();
+        // Only onChildAdded hides the progress bar, so it stays visible until the first child arrives.
+        // The other callbacks, including onCancelled with its error, do nothing.
+        ChildEventListener childEventListener = new ChildEventListener() {
             @Override
-            public void j(c.c.b.i.b_2 dataSnapshot, String prevChildKey) {
+            public void onChildAdded(DataSnapshot dataSnapshot, String prevChildKey) {
                 progressBar.setVisibility(View.GONE);
             }
             @Override
-            public void c(c_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
             @Override
-            public void h(c.c.b.i.b_2 dataSnapshot, String prevChildKey) {
+            public void onChildChanged(DataSnapshot dataSnapshot, String prevChildKey) {
 
             }
             @Override
-            public void r(c.c.b.i.b_2 dataSnapshot) {
+            public void onChildRemoved(DataSnapshot dataSnapshot) {
 
             }
             @Override
-            public void s(c.c.b.i.b_2 dataSnapshot, String prevChildKey) {
+            public void onChildMoved(DataSnapshot dataSnapshot, String prevChildKey) {
 
             }
         };
         // Register the child listener on the reference
-        databaseReference.a(new c.c.b.i.v.b_2(databaseReference.a, childEventListener, databaseReference.b()));
+        databaseReference.addChildEventListener(childEventListener);
 
 
         recyclerView = (RecyclerView) findViewById(R.id.myRecycleView);
 
-        c.c.b.i.h.a().b();
+        FirebaseDatabase.getInstance().getReference();
         // Rows come from the "nethindi" child of the root, and each is read as Item.class.
-        m query = c.c.b.i.h.a().b().f("nethindi").d();
+        Query query = FirebaseDatabase.getInstance().getReference().child("nethindi").orderByKey();
 
 
         recyclerView.hasFixedSize();
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         // Build the adapter options from the query
-        c.b.a.b.b_2<Item> parser = new c.b.a.b.b_2<>(Item.class);
-        c.b.a.b.c_2<Item> snapshots = new c.b.a.b.c_2<>(query, parser);
-        d_2<Item> options = new d_2<>(snapshots, null, null);
+        ClassSnapshotParser<Item> parser = new ClassSnapshotParser<>(Item.class);
+        FirebaseArray<Item> snapshots = new FirebaseArray<>(query, parser);
+        FirebaseRecyclerOptions<Item> options = new FirebaseRecyclerOptions.Builder<Item>().setSnapshotArray(snapshots).build();
 
         adapter = new FirebaseRecyclerAdapter<Item, ItemActivity.ItemViewHolder>(options) {
 
 
             @Override
-            public void A(ItemActivity.ItemViewHolder holder, int position, Item model) {
+            public void onBindViewHolder(ItemActivity.ItemViewHolder holder, int position, Item model) {
                 bindItem(holder, model);
             }
 
             // Title, description and image come straight from the model. Inside this anonymous
-            // class, "this" is the adapter, so the click listener gets the adapter rather than the
-            // activity.
+            // class, "this" is the adapter, so the click listener is given the outer activity.
             public void bindItem(ItemActivity.ItemViewHolder holder, Item model) {
 
                 holder.setTitle(model.getTitle());
                 holder.setDescription(model.getDescription());
                 HindiNETActivity.this.getBaseContext();
                 holder.loadImage(model.getImage());
-                holder.itemView.setOnClickListener(new HindiItemClickListener(this, model));
+                holder.itemView.setOnClickListener(new HindiItemClickListener(HindiNETActivity.this, model));
             }
 
 
@@ -159,7 +160,7 @@ public class HindiNETActivity extends i {
             }
 
             @Override
-            public ItemActivity.ItemViewHolder s(ViewGroup parent, int viewType) {
+            public ItemActivity.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return createViewHolder(parent);
             }
         };
@@ -169,12 +170,12 @@ public class HindiNETActivity extends i {
 
         NativeAdAdapter.AdBuilder adBuilder = NativeAdAdapter.AdBuilder.create(placementID, adapter);
 
-        adBuilder.config.adItemInterval = 15;
+        adBuilder.config.itemInterval = 15;
         NativeAdAdapter nativeAdAdapter = adBuilder.build();
         // This finds the same myRecycleView as recyclerView. Only the last layout manager and
         // adapter set on it stay in effect, and the adapter is nativeAdAdapter.
         RecyclerView recyclerViewAds = (RecyclerView) this.findViewById(R.id.myRecycleView);
-        recyclerViewAds.setLayoutManager(new LinearLayoutManager(
+        recyclerViewAds.setLayoutManager(new LinearLayoutManager(this,
                 RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         recyclerViewAds.setAdapter(nativeAdAdapter);

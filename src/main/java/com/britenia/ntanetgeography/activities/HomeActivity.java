@@ -27,7 +27,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
         AudienceNetworkAds.initialize(this);
 
         setContentView(R.layout.activity_home);
-        getSupportActionBar().o("Home");
+        getSupportActionBar().setTitle("Home");
 
         netButton = (Button) findViewById(R.id.net);
         setButton = (Button) findViewById(R.id.set);

@@ -94,10 +94,10 @@ public class ItemActivity extends BaseActivity {
         cn.addChildEventListener(new ChildEventListener() {
 
 
-            // Only j hides the progress bar. If j never runs, for example with no data reachable,
+            // Only onChildAdded hides the progress bar. If it never runs, for example with no data reachable,
             // the bar stays visible.
             @Override
-            public void j(DataSnapshot snapshot, String previousChildName) {
+            public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
                 progressBar.setVisibility(View.GONE);
 
             }
@@ -110,7 +110,7 @@ public class ItemActivity extends BaseActivity {
             }
 
             @Override
-            public void h(DataSnapshot snapshot, String previousChildName) {
+            public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
 
             }
 
@@ -120,7 +120,7 @@ public class ItemActivity extends BaseActivity {
             }
 
             @Override
-            public void s(DataSnapshot snapshot, String previousChildName) {
+            public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
 
             }
         });
@@ -136,10 +136,10 @@ public class ItemActivity extends BaseActivity {
 
 
         Query query=FirebaseDatabase.getInstance().getReference()
-                .child("topicwiseenglish").d();
+                .child("topicwiseenglish").orderByKey();
 
         recyclerView.hasFixedSize();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
 
         // ClassSnapshotParser maps each child to Item. Item therefore needs a public no-argument
@@ -166,8 +166,8 @@ public class ItemActivity extends BaseActivity {
                 viewHolder.setDescription(model.getDescription());
                 viewHolder.loadImage(model.getImage());
                 // Holders are recycled, so the listener is replaced on every bind to match this
-                // row's model. Inside the anonymous class, this is the adapter, not the activity.
-                viewHolder.itemView.setOnClickListener(new ItemItemClickListener(this, model));
+                // row's model. Inside the anonymous class, this is the adapter, so the activity is named.
+                viewHolder.itemView.setOnClickListener(new ItemItemClickListener(ItemActivity.this, model));
             }
 
             @Override
@@ -184,13 +184,13 @@ public class ItemActivity extends BaseActivity {
         };
 
 
-        NativeAdAdapter.AdBuilder adBuilder = NativeAdAdapter.AdBuilder.with("YOUR_PLACEMENT_ID", adapter);
-        adBuilder.config.adInterval = 15;
+        NativeAdAdapter.AdBuilder adBuilder = NativeAdAdapter.AdBuilder.create("YOUR_PLACEMENT_ID", adapter);
+        adBuilder.config.itemInterval = 15;
         NativeAdAdapter nativeAdAdapter = adBuilder.build();
 
 
         RecyclerView origRecycler = (RecyclerView) findViewById(R.id.myRecycleView);
-        origRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        origRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
 
         recyclerView.setAdapter(adapter);

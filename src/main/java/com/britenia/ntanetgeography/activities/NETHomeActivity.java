@@ -19,7 +19,7 @@ public class NETHomeActivity extends BaseActivity {
 
         // The theme must provide an action bar, because getSupportActionBar returns null
         // otherwise.
-        getSupportActionBar().o("NET");
+        getSupportActionBar().setTitle("NET");
 
         Button button_hindi=(Button)findViewById(R.id.hindi);
         Button button_english=(Button)findViewById(R.id.english);

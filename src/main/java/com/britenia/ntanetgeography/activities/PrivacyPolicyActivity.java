@@ -19,7 +19,5 @@ public class PrivacyPolicyActivity extends BaseActivity {
         // The page comes from the network, so the app needs the INTERNET permission.
         webView.loadUrl("https://docs.example/p/privacy-policy.html");
 
-        finish();
-
     }
 }

@@ -45,7 +45,7 @@ public class SETActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_item);
-        getSupportActionBar().o("SET");
+        getSupportActionBar().setTitle("SET");
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
@@ -91,9 +91,9 @@ public class SETActivity extends BaseActivity {
         cn.addChildEventListener(new ChildEventListener() {
 
 
-            // Only j hides the progress bar. If j never runs, the bar stays visible.
+            // Only onChildAdded hides the progress bar. If it never runs, the bar stays visible.
             @Override
-            public void j(DataSnapshot snapshot, String previousChildName) {
+            public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
                 progressBar.setVisibility(View.GONE);
 
             }
@@ -106,7 +106,7 @@ public class SETActivity extends BaseActivity {
             }
 
             @Override
-            public void h(DataSnapshot snapshot, String previousChildName) {
+            public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
 
             }
 
@@ -116,7 +116,7 @@ public class SETActivity extends BaseActivity {
             }
 
             @Override
-            public void s(DataSnapshot snapshot, String previousChildName) {
+            public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
 
             }
         });
@@ -127,10 +127,10 @@ public class SETActivity extends BaseActivity {
                 .getReference();
 
         Query query = FirebaseDatabase.getInstance().getReference()
-                .child("keralaset").d();
+                .child("keralaset").orderByKey();
 
         recyclerView.hasFixedSize();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
 
         // Each child of the query becomes an Item through ClassSnapshotParser, so stored keys must
@@ -156,8 +156,8 @@ public class SETActivity extends BaseActivity {
                 viewHolder.loadImage(model.getImage());
 
                 // Rows are recycled, so the listener is set again on each bind. Here this is the
-                // adapter, not the activity.
-                viewHolder.itemView.setOnClickListener(new SETItemClickListener(this, model));
+                // adapter, so the activity is named.
+                viewHolder.itemView.setOnClickListener(new SETItemClickListener(SETActivity.this, model));
             }
 
             @Override
@@ -172,13 +172,13 @@ public class SETActivity extends BaseActivity {
         };
 
         // adding native ad adapter
-        NativeAdAdapter.AdBuilder adBuilder = NativeAdAdapter.AdBuilder.with("YOUR_PLACEMENT_ID", adapter);
-        adBuilder.config.adInterval = 15;
+        NativeAdAdapter.AdBuilder adBuilder = NativeAdAdapter.AdBuilder.create("YOUR_PLACEMENT_ID", adapter);
+        adBuilder.config.itemInterval = 15;
         NativeAdAdapter nativeAdAdapter = adBuilder.build();
 
 
         RecyclerView origRecycler = (RecyclerView) findViewById(R.id.myRecycleView);
-        origRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        origRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
 
         recyclerView.setAdapter(adapter);

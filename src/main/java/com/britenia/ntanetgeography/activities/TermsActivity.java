@@ -19,7 +19,5 @@ public class TermsActivity extends BaseActivity {
         // Loading this page needs the INTERNET permission.
         webView.loadUrl("https://docs.example/p/terms-conditions.html");
 
-        finish();
-
     }
 }

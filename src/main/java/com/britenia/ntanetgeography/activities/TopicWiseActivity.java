@@ -19,7 +19,7 @@ public class TopicWiseActivity extends AppCompatActivity {
         setContentView(R.layout.activity_topicwise);
 
         // The theme must provide an action bar, or getSupportActionBar returns null.
-        getSupportActionBar().o("Topic Wise Previous Year Question");
+        getSupportActionBar().setTitle("Topic Wise Previous Year Question");
 
         Button button_geomorphology=(Button)findViewById(R.id.geomorphology);
         button_geomorphology.setOnClickListener(new View.OnClickListener() {

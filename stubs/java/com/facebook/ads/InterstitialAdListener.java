@@ -1,0 +1,5 @@
+// Stand-in for the Audience Network SDK (an ad service, not served here): no ads are fetched or shown.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+}
