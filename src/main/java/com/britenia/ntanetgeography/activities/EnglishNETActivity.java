@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -41,6 +42,7 @@ public class EnglishNETActivity extends BaseActivity {
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public DatabaseReference databaseReference;
+    public ChildEventListener childEventListener;
     public FirebaseRecyclerAdapter<Item, ItemActivity.ItemViewHolder> adapter;
 
     @Override
@@ -88,15 +90,17 @@ public class EnglishNETActivity extends BaseActivity {
         databaseReference.keepSynced(true);
 
         databaseReference = FirebaseDatabase.getInstance().getReference();
-        // Only onChildAdded hides the progress bar, so it stays visible until the first child arrives.
-        // The other callbacks, including onCancelled with its error, do nothing.
-        ChildEventListener childEventListener = new ChildEventListener() {
+        // onChildAdded hides the progress bar, so it stays visible until the first child arrives.
+        // onCancelled hides it too and shows why the read failed; the other callbacks do nothing.
+        childEventListener = new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String prevChildKey) {
                 progressBar.setVisibility(View.GONE);
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(EnglishNETActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
 
             }
             @Override
@@ -185,6 +189,7 @@ public class EnglishNETActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        databaseReference.removeEventListener(childEventListener);
         super.onDestroy();
     }
 

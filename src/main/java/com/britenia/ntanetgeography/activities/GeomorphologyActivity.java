@@ -41,6 +41,7 @@ public class GeomorphologyActivity extends BaseActivity {
     public ProgressBar progressBar;
     public WebView webView;
     public AdView adView;
+    public ValueEventListener valueEventListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -144,7 +145,7 @@ public class GeomorphologyActivity extends BaseActivity {
         super.onStart();
         // Each value received is converted to a String and loaded as the URL, so a change in the
         // database reloads the page. webView is already set by onCreate when this runs.
-        ValueEventListener valueEventListener = new ValueEventListener() {
+        valueEventListener = new ValueEventListener() {
 
 
             @Override
@@ -154,9 +155,10 @@ public class GeomorphologyActivity extends BaseActivity {
                 webView.loadUrl(url);
             }
 
-            // Errors are ignored and no page is loaded.
+            // A failed read shows the bundled error.html.
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                webView.loadUrl("file:///android_asset/error.html");
 
             }
         };
@@ -165,6 +167,12 @@ public class GeomorphologyActivity extends BaseActivity {
         geomorphologyReference.addValueEventListener(valueEventListener);
 
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        geomorphologyReference.removeEventListener(valueEventListener);
     }
 
     @Override

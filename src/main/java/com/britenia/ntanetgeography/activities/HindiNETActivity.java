@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,6 +43,7 @@ public class HindiNETActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public DatabaseReference databaseReference;
+    public ChildEventListener childEventListener;
     public FirebaseRecyclerAdapter<Item, ItemActivity.ItemViewHolder> adapter;
 
     @Override
@@ -89,15 +91,17 @@ public class HindiNETActivity extends AppCompatActivity {
         databaseReference.keepSynced(true);
 
         databaseReference = FirebaseDatabase.getInstance().getReference();
-        // Only onChildAdded hides the progress bar, so it stays visible until the first child arrives.
-        // The other callbacks, including onCancelled with its error, do nothing.
-        ChildEventListener childEventListener = new ChildEventListener() {
+        // onChildAdded hides the progress bar, so it stays visible until the first child arrives.
+        // onCancelled hides it too and shows why the read failed; the other callbacks do nothing.
+        childEventListener = new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String prevChildKey) {
                 progressBar.setVisibility(View.GONE);
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(HindiNETActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
 
             }
             @Override
@@ -185,6 +189,7 @@ public class HindiNETActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        databaseReference.removeEventListener(childEventListener);
         super.onDestroy();
     }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -40,6 +41,7 @@ import com.squareup.picasso.Picasso;
 public class ItemActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public DatabaseReference databaseReference;
+    public ChildEventListener childEventListener;
     public FirebaseRecyclerAdapter<Item, ItemViewHolder> adapter;
     public ProgressBar progressBar;
 
@@ -91,11 +93,11 @@ public class ItemActivity extends BaseActivity {
 
         DatabaseReference cn = FirebaseDatabase.getInstance().getReference();
         this.databaseReference = cn;
-        cn.addChildEventListener(new ChildEventListener() {
+        childEventListener = cn.addChildEventListener(new ChildEventListener() {
 
 
-            // Only onChildAdded hides the progress bar. If it never runs, for example with no data reachable,
-            // the bar stays visible.
+            // onChildAdded hides the progress bar. With no children and no error, the bar stays
+            // visible.
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
                 progressBar.setVisibility(View.GONE);
@@ -103,9 +105,11 @@ public class ItemActivity extends BaseActivity {
             }
 
 
-            // Errors are dropped here, so a failed read also leaves the progress bar showing.
+            // A failed read hides the progress bar and shows why.
             @Override
             public void onCancelled(DatabaseError error) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(ItemActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
 
             }
 
@@ -220,6 +224,7 @@ public class ItemActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        databaseReference.removeEventListener(childEventListener);
         super.onDestroy();
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -38,6 +39,7 @@ public class SETActivity extends BaseActivity {
     public RecyclerView recyclerView;
 
     public DatabaseReference databaseReference;
+    public ChildEventListener childEventListener;
     public FirebaseRecyclerAdapter<Item, ItemActivity.ItemViewHolder> adapter;
     public ProgressBar progressBar;
 
@@ -88,10 +90,10 @@ public class SETActivity extends BaseActivity {
 
         DatabaseReference cn = FirebaseDatabase.getInstance().getReference();
         this.databaseReference = cn;
-        cn.addChildEventListener(new ChildEventListener() {
+        childEventListener = cn.addChildEventListener(new ChildEventListener() {
 
 
-            // Only onChildAdded hides the progress bar. If it never runs, the bar stays visible.
+            // onChildAdded hides the progress bar. With no children and no error, the bar stays visible.
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
                 progressBar.setVisibility(View.GONE);
@@ -99,9 +101,11 @@ public class SETActivity extends BaseActivity {
             }
 
 
-            // Errors are ignored, so the progress bar also stays on failure.
+            // A failed read hides the progress bar and shows why.
             @Override
             public void onCancelled(DatabaseError error) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(SETActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
 
             }
 
@@ -203,6 +207,7 @@ public class SETActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        databaseReference.removeEventListener(childEventListener);
         super.onDestroy();
     }
 

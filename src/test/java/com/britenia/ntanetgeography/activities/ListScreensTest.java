@@ -127,6 +127,17 @@ public class ListScreensTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
     }
 
+    @Test
+    public void aListLeftBeforeItsDataArrivesGetsNoMore() {
+        for (Class<? extends Activity> screen : new Class[] {EnglishNETActivity.class, HindiNETActivity.class,
+                SETActivity.class, ItemActivity.class}) {
+            Activity activity = Robolectric.buildActivity(screen).create().destroy().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screen.getSimpleName(), View.VISIBLE,
+                    activity.findViewById(R.id.progressBar).getVisibility());
+        }
+    }
+
     /** Shows the no-connection dialog while offline and taps its Ok; the screen must finish. */
     static void offlineDialogOkFinishes(Class<? extends Activity> screen) {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -2,6 +2,7 @@ package com.britenia.ntanetgeography.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
@@ -82,6 +84,18 @@ public class PagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://papers.example/geo", shadowOf(activity.webView).getLastLoadedUrl());
         showsABannerAndTheErrorPageOnAnError(activity, activity.webView);
+    }
+
+    @Test
+    public void geomorphologyStoppedBeforeItsUrlArrivesLoadsItOnlyOnItsNextStart() throws Exception {
+        System.setProperty("firebase.database.file", ListScreensTest.writeData(folder).getPath());
+        ActivityController<GeomorphologyActivity> controller =
+                Robolectric.buildActivity(GeomorphologyActivity.class).create().start().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(controller.get().webView).getLastLoadedUrl());
+        controller.restart();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://papers.example/geo", shadowOf(controller.get().webView).getLastLoadedUrl());
     }
 
     @Test
