@@ -143,7 +143,7 @@ public class ItemActivity extends BaseActivity {
                 .child("topicwiseenglish").orderByKey();
 
         recyclerView.hasFixedSize();
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
 
         // ClassSnapshotParser maps each child to Item. Item therefore needs a public no-argument
@@ -194,7 +194,7 @@ public class ItemActivity extends BaseActivity {
 
 
         RecyclerView origRecycler = (RecyclerView) findViewById(R.id.myRecycleView);
-        origRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        origRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
 
         recyclerView.setAdapter(adapter);

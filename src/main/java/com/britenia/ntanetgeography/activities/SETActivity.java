@@ -134,7 +134,7 @@ public class SETActivity extends BaseActivity {
                 .child("keralaset").orderByKey();
 
         recyclerView.hasFixedSize();
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
 
         // Each child of the query becomes an Item through ClassSnapshotParser, so stored keys must
@@ -182,7 +182,7 @@ public class SETActivity extends BaseActivity {
 
 
         RecyclerView origRecycler = (RecyclerView) findViewById(R.id.myRecycleView);
-        origRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        origRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
 
         recyclerView.setAdapter(adapter);
