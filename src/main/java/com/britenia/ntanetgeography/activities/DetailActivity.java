@@ -151,12 +151,12 @@ public class DetailActivity extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
-            public void onPageFinished(WebView publisherHomeActivityWebView, String url) {
-                super.onPageFinished(publisherHomeActivityWebView, url);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
 
                 progressBar.setVisibility(View.GONE);
 
-                setTitle(publisherHomeActivityWebView.getTitle());
+                setTitle(view.getTitle());
 
             }
 
