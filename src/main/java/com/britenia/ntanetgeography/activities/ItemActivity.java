@@ -87,13 +87,12 @@ public class ItemActivity extends BaseActivity {
 
         databaseReference = FirebaseDatabase.getInstance().getReference();
         // keepSynced works on the database location, not on this object. Replacing the field with
-        // cn below does not undo it.
+        // another reference below does not undo it.
         databaseReference.keepSynced(true);
 
 
-        DatabaseReference cn = FirebaseDatabase.getInstance().getReference();
-        this.databaseReference = cn;
-        childEventListener = cn.addChildEventListener(new ChildEventListener() {
+        this.databaseReference = FirebaseDatabase.getInstance().getReference();
+        childEventListener = databaseReference.addChildEventListener(new ChildEventListener() {
 
 
             // onChildAdded hides the progress bar. With no children and no error, the bar stays

@@ -88,9 +88,8 @@ public class SETActivity extends BaseActivity {
         databaseReference.keepSynced(true);
 
 
-        DatabaseReference cn = FirebaseDatabase.getInstance().getReference();
-        this.databaseReference = cn;
-        childEventListener = cn.addChildEventListener(new ChildEventListener() {
+        this.databaseReference = FirebaseDatabase.getInstance().getReference();
+        childEventListener = databaseReference.addChildEventListener(new ChildEventListener() {
 
 
             // onChildAdded hides the progress bar. With no children and no error, the bar stays visible.
