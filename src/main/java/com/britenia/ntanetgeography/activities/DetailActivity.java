@@ -61,7 +61,6 @@ public class DetailActivity extends AppCompatActivity {
      */
     public void loadHomePage() {
 
-        getApplicationContext();
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {

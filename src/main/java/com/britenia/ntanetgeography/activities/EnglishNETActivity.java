@@ -122,7 +122,6 @@ public class EnglishNETActivity extends BaseActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.myRecycleView);
 
-        FirebaseDatabase.getInstance().getReference();
         // Rows come from the "netenglish" child of the root, and each is read as Item.class.
         Query query = FirebaseDatabase.getInstance().getReference().child("netenglish").orderByKey();
 
@@ -149,7 +148,6 @@ public class EnglishNETActivity extends BaseActivity {
 
                 holder.setTitle(model.getTitle());
                 holder.setDescription(model.getDescription());
-                EnglishNETActivity.this.getBaseContext();
                 holder.loadImage(model.getImage());
                 holder.itemView.setOnClickListener(new EnglishItemClickListener(EnglishNETActivity.this, model));
             }

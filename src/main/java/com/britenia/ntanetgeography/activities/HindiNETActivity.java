@@ -123,7 +123,6 @@ public class HindiNETActivity extends AppCompatActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.myRecycleView);
 
-        FirebaseDatabase.getInstance().getReference();
         // Rows come from the "nethindi" child of the root, and each is read as Item.class.
         Query query = FirebaseDatabase.getInstance().getReference().child("nethindi").orderByKey();
 
@@ -150,7 +149,6 @@ public class HindiNETActivity extends AppCompatActivity {
 
                 holder.setTitle(model.getTitle());
                 holder.setDescription(model.getDescription());
-                HindiNETActivity.this.getBaseContext();
                 holder.loadImage(model.getImage());
                 holder.itemView.setOnClickListener(new HindiItemClickListener(HindiNETActivity.this, model));
             }

@@ -133,8 +133,6 @@ public class ItemActivity extends BaseActivity {
 
 
 
-        FirebaseDatabase.getInstance()
-                .getReference();
 
 
 

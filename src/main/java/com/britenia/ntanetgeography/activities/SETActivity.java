@@ -126,8 +126,6 @@ public class SETActivity extends BaseActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.myRecycleView);
 
-        FirebaseDatabase.getInstance()
-                .getReference();
 
         Query query = FirebaseDatabase.getInstance().getReference()
                 .child("keralaset").orderByKey();
