@@ -67,10 +67,10 @@ public class ItemActivity extends BaseActivity {
             android.net.NetworkInfo wifi =
                     connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-            android.net.NetworkInfo datac =
+            android.net.NetworkInfo mobile =
                     connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            isConnected = (wifi != null && wifi.isConnectedOrConnecting()) || (datac != null && datac.isConnectedOrConnecting());
+            isConnected = (wifi != null && wifi.isConnectedOrConnecting()) || (mobile != null && mobile.isConnectedOrConnecting());
         }
 
         if (!isConnected) {

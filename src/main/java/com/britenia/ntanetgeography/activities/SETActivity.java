@@ -66,10 +66,10 @@ public class SETActivity extends BaseActivity {
             NetworkInfo wifi =
                     connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-            NetworkInfo datac =
+            NetworkInfo mobile =
                     connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            isConnected = (wifi != null && wifi.isConnectedOrConnecting()) || (datac != null && datac.isConnectedOrConnecting());
+            isConnected = (wifi != null && wifi.isConnectedOrConnecting()) || (mobile != null && mobile.isConnectedOrConnecting());
         }
 
         if (!isConnected) {
